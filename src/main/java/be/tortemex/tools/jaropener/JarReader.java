@@ -54,11 +54,13 @@ public class JarReader {
 	}
 
 	/**
-	 * Falls back to an empty Attributes set when the manifest cannot be read.
+	 * Falls back to an empty Attributes set when the jar has no manifest or
+	 *   the manifest cannot be read.
 	 */
 	public Attributes getManifestAttributes() {
 		try {
-			return jar.getManifest().getMainAttributes();
+			Manifest manifest = jar.getManifest();
+			if (manifest != null) return manifest.getMainAttributes();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
