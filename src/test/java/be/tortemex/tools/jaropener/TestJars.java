@@ -18,10 +18,10 @@ public class TestJars {
 
 	/**
 	 * Writes a jar holding top.txt, a/Y.txt and a/b/X.class, each holding its own
-	 *   name, after the entries of their directories; with a manifest naming
-	 *   Main-Class a.b.X if asked.
+	 *   name, after the entries of their directories, then the more entries given;
+	 *   with a manifest naming Main-Class a.b.X if asked.
 	 */
-	public static File write(File file, boolean withManifest) throws IOException {
+	public static File write(File file, boolean withManifest, String... more) throws IOException {
 		FileOutputStream out = new FileOutputStream(file);
 		JarOutputStream jar;
 		if (withManifest) {
@@ -32,12 +32,14 @@ public class TestJars {
 		} else {
 			jar = new JarOutputStream(out);
 		}
-		for (String name : new String[] {"a/", "a/b/", "a/Y.txt", "a/b/X.class", "top.txt"}) {
-			JarEntry entry = new JarEntry(name);
-			entry.setTime(TIME);
-			jar.putNextEntry(entry);
-			if (!entry.isDirectory()) jar.write(name.getBytes("UTF-8"));
-			jar.closeEntry();
+		for (String[] names : new String[][] {{"a/", "a/b/", "a/Y.txt", "a/b/X.class", "top.txt"}, more}) {
+			for (String name : names) {
+				JarEntry entry = new JarEntry(name);
+				entry.setTime(TIME);
+				jar.putNextEntry(entry);
+				if (!entry.isDirectory()) jar.write(name.getBytes("UTF-8"));
+				jar.closeEntry();
+			}
 		}
 		jar.close();
 		return file;

@@ -70,7 +70,7 @@ public class HierarchicalTreeBuilder implements ViewBuilder {
 	}
 	
 	/**
-	 * Determines whether there is a subnode of root whose name is a prefix
+	 * Determines whether there is a directory subnode of root whose name is a prefix
 	 *   of the package name. If so, the length of the package name is increased
 	 *   with the length of the found node and the search continues below that
 	 *   node with the rest of the package name.
@@ -79,13 +79,13 @@ public class HierarchicalTreeBuilder implements ViewBuilder {
 	 * @return returns the node in which to store the child nodes 
 	 */
 	private DefaultMutableTreeNode findParent(String directory, DefaultMutableTreeNode root) {
-		// Descends into the first child whose name starts the remaining path and returns the
-		// deepest node reached.
+		// Descends into the first directory child whose name starts the remaining path and returns
+		// the deepest node reached; file leaves are passed over.
 		Enumeration<DefaultMutableTreeNode> children = root.children();
 		while(children.hasMoreElements()) {
 			DefaultMutableTreeNode next = children.nextElement();
 			String nodeName = next.getUserObject().toString();
-			if (directory.startsWith(nodeName)) {
+			if (next.getAllowsChildren() && directory.startsWith(nodeName)) {
 				packageNameLength += nodeName.length();
 				// Recurses with the matched prefix removed, e.g. a/b/c/ under a/ continues with
 				// b/c/.

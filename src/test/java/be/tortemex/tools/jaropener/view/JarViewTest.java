@@ -74,6 +74,12 @@ public class JarViewTest {
         assertEquals(4, ((JPanel) shownFiles()).getComponentCount());
         menu.getItem(0).doClick();
         assertEquals(FLAT, shownTree());
+
+        // A file named as the start of a sibling directory is no parent for it.
+        reader.setJarFile(new JarFile(TestJars.write(folder.newFile("licensed.jar"), true, "LICENSE", "LICENSES/MIT.txt")));
+        menu.getItem(1).doClick();
+        assertEquals(" LICENSE top.txt LICENSES/ [ MIT.txt ] META-INF/ [ MANIFEST.MF ] a/ [ Y.txt b/ [ X.class ] ]",
+                shownTree());
     }
 
     @Test

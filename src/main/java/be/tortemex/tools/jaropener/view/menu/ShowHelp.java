@@ -30,7 +30,7 @@ public class ShowHelp implements ActionListener {
         JOptionPane.showMessageDialog(frame,
                 help,
                 menuItem.getText(),
-                JOptionPane.ERROR_MESSAGE,
+                JOptionPane.INFORMATION_MESSAGE,
                 icon);
     }
 
