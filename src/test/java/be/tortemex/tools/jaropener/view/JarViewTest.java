@@ -146,7 +146,7 @@ public class JarViewTest {
      * Selects the file in the open chooser, approves or cancels, and waits for the rest of the menu
      * action.
      */
-    private void choose(JFileChooser chooser, final File file, final boolean approve) throws Exception {
+    private void choose(final JFileChooser chooser, final File file, final boolean approve) throws Exception {
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 chooser.setSelectedFile(file);
