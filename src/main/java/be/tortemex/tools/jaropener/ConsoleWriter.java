@@ -13,8 +13,8 @@ public class ConsoleWriter implements JarSelectionListener {
 			System.out.println(entry[0] + ':' + entry[1]);
 		}
 		System.out.println("*****classes*****");
-		for (String classname : reader.getFileNames()) {
-			System.out.println(classname);
+		for (String fileName : reader.getFileNames()) {
+			System.out.println(fileName);
 		}
 	}
 }

@@ -107,17 +107,17 @@ public class JarReader {
 	 */
 	public List<String> getFileNames() {
 		if (jar == null) return new ArrayList<String>();
-		ArrayList<String> classNames = new ArrayList<String>();
+		ArrayList<String> fileNames = new ArrayList<String>();
 		
 		Enumeration<JarEntry> entries = jar.entries();
 		while(entries.hasMoreElements()) {
 			JarEntry e = entries.nextElement();
 			// Directory entries are skipped, so the list holds only file paths such as
 			// a/b/C.class.
-			if (!e.isDirectory()) classNames.add(e.getName());
+			if (!e.isDirectory()) fileNames.add(e.getName());
 		}
 		
-		return classNames;
+		return fileNames;
 	}
 
 	/**

@@ -16,10 +16,10 @@ public class JarTableModel implements TableModel {
 	/**
 	 * The given list is stored, not copied, so rows reflect that list.
 	 */
-	private ArrayList<JarEntry> jars;
+	private ArrayList<JarEntry> entries;
 	
-	public JarTableModel(ArrayList<JarEntry> jars) {
-		this.jars = jars;
+	public JarTableModel(ArrayList<JarEntry> entries) {
+		this.entries = entries;
 	}
 	
 	/**
@@ -33,7 +33,7 @@ public class JarTableModel implements TableModel {
 	}
 
 	public int getRowCount() {
-		return jars.size();
+		return entries.size();
 	}
 
 	public String getColumnName(int col) {
@@ -54,16 +54,16 @@ public class JarTableModel implements TableModel {
 	public Object getValueAt(int row, int col) {
 		switch (col) {
 		case 0:
-			String name = jars.get(row).getName();
+			String name = entries.get(row).getName();
 			// Shows the name after the last slash, e.g. a/b/C.class shows C.class.
 			return name.substring(name.lastIndexOf("/")+1);
 		case 1:
 			// JarEntry reports -1 for sizes that are unknown.
-			return jars.get(row).getSize();
+			return entries.get(row).getSize();
 		case 2:
-			return jars.get(row).getCompressedSize();
+			return entries.get(row).getCompressedSize();
 		case 3:
-			return new Date(jars.get(row).getTime());
+			return new Date(entries.get(row).getTime());
 		default:
 			return null;
 		}
