@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.jar.Attributes;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
@@ -91,8 +90,7 @@ public class JarReader {
 		// array.
 		String[][] attarray = new String[attributes.size()][2];
 		int index = 0;
-		Set<Map.Entry<Object,Object>> entrySet = attributes.entrySet();
-		for (Map.Entry<Object,Object> entry: entrySet) {
+		for (Map.Entry<Object,Object> entry: attributes.entrySet()) {
 			attarray[index][0] = entry.getKey().toString();
 			attarray[index][1] = entry.getValue().toString();
 			index++;

@@ -9,7 +9,6 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
-import javax.swing.table.DefaultTableModel;
 
 /**
  * Shows the manifest attributes of the jar the reader last reported as selected.
@@ -34,8 +33,7 @@ public class ManifestView extends JPanel implements JarSelectionListener {
     public void onJarSelection(JarReader jarReader) {
         // A new model is built for each selection, so the previous jar's rows are replaced, not
         // added to.
-        DefaultTableModel tableModel = new ManifestTableModel(jarReader.getManifestAttributes());
-        table.setModel(tableModel);        
+        table.setModel(new ManifestTableModel(jarReader.getManifestAttributes()));
     }
 
 }

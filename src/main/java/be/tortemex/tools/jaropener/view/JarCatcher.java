@@ -11,7 +11,6 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.jar.JarFile;
 
-import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -37,12 +36,10 @@ public class JarCatcher extends JPanel {
         setMaximumSize(prefSize);
         setMinimumSize(prefSize);
 
-        Icon jaropener = null;
         URL imgURL = getClass().getResource("jaropener.jpg");
         // A missing image only logs a message. The panel still takes drops, just without an icon.
         if (imgURL != null) {
-            jaropener = new ImageIcon(imgURL, "drag jar files in here");
-            dragArea.setIcon(jaropener);
+            dragArea.setIcon(new ImageIcon(imgURL, "drag jar files in here"));
         } else {
             System.err.println("Couldn't find file: jaropener.jpg");
         }
