@@ -40,7 +40,7 @@ public class DetailedTableBuilderTest {
 
 		Container panel = (Container) new DetailedTableBuilder().buildView(packageModel);
 
-		// a/ and a/b/ hold files; the top directory holds top.txt
+		// the top directory holds top.txt, META-INF/ the manifest, a/ and a/b/ one file each
 		String[] titles = {"", "META-INF/", "a/", "a/b/"};
 		assertEquals(titles.length, panel.getComponentCount());
 		for (int i = 0; i < titles.length; i++) {
